@@ -47,7 +47,6 @@ import org.apache.log4j.Level;
 import org.apache.log4j.Logger;
 import org.elasticsearch.client.Response;
 import org.elasticsearch.client.RestClient;
-import org.elasticsearch.search.aggregations.Aggregations;
 
 /**
  * Thin wrapper over the low-level RestClient: each search builds an endpoint of the form
@@ -328,10 +327,9 @@ public class Rest {
 	}
 	
 	/**
-	 * The aggregations argument is not passed on to the query, so results for this overload match
-	 * the one without it.
+	 * The aggregations are handed to the query, as in every other search.
 	 */
-	public SearchResponse searchMatchAll(String index, String type, List<Map<String, SortOrder>> sortList, long from, long size, Aggregations aggregations) throws Exception {
+	public SearchResponse searchMatchAll(String index, String type, List<Map<String, SortOrder>> sortList, long from, long size, Map<String, Terms> aggsMap) throws Exception {
 		String method = "POST";
 		StringBuffer endpoint = new StringBuffer();
 		if (!Strings.isNullOrEmpty(index)) {
@@ -345,7 +343,7 @@ public class Rest {
 		endpoint.append("/_search/");
 		
 		// Match-all with optional sort and paging; null sortList is passed through as is.
-		MatchAllQuery matchAll = new MatchAllQuery(sortList, from, size);
+		MatchAllQuery matchAll = new MatchAllQuery(sortList, from, size, aggsMap);
 		logger.debug(Util.serialization(matchAll));
 		
 		Response response = performRequest(method, endpoint.toString(), matchAll);
