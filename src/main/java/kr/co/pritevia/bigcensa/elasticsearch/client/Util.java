@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.Collections;
 import java.util.Map;
 
@@ -47,9 +48,9 @@ public final class Util {
         try {
             json = EntityUtils.toString(response.getEntity());
         } catch (ParseException e) {
-            return "{}";
+            throw e;
         } catch (IOException e) {
-            return "{}";
+            throw new UncheckedIOException(e);
         }
 
         return new Gson().fromJson(json, classOfT);
