@@ -77,11 +77,11 @@ public final class BasicQuery {
 	 * @param sortList the sort list
 	 * @param from the data from
 	 * @param size the size of data
-	 * @param aggsList the {@link Terms} list
+	 * @param aggsMap the {@link Terms} aggregations by name
 	 */
 	public BasicQuery(List<Query> mustList, List<Query> shouldList, List<Query> mustNotList,
 			Highlight highlight, List<Map<String, SortOrder>> sortList, long from, long size,
-			Map<String, Terms> aggsList) {
+			Map<String, Terms> aggsMap) {
 		// The three lists fill the must, should and must-not clauses of one Bool; what a null or
 		// empty list does is decided by Bool.
 		Bool bool = new Bool();
@@ -100,7 +100,7 @@ public final class BasicQuery {
 		this.from = from;
 		this.size = size;
 		// The map is stored by reference, so later changes by the caller show in this query.
-		this.aggsMap = aggsList;
+		this.aggsMap = aggsMap;
 	}
 
 	public Query getQuery() {

@@ -66,11 +66,11 @@ public final class FormQuery {
 	 * @param sortList the sort list
 	 * @param from the data from
 	 * @param size the size of data
-	 * @param aggsList the {@link Terms} list
+	 * @param aggsMap the {@link Terms} aggregations by name
 	 */
 	public FormQuery(Terms terms, List<Query> matchList, Highlight highlight,
 			List<Map<String, SortOrder>> sortList, long from, long size,
-			Map<String, Terms> aggsList) {
+			Map<String, Terms> aggsMap) {
 		Bool bool = new Bool();
 		// The form condition is optional; when it is null, only the match list goes into the must
 		// clause.
@@ -93,7 +93,7 @@ public final class FormQuery {
 		// Stored without checking; a negative from or size goes into the request as is.
 		this.from = from;
 		this.size = size;
-		this.aggsMap = aggsList;
+		this.aggsMap = aggsMap;
 	}
 
 	public Query getQuery() {
@@ -151,8 +151,7 @@ public final class FormQuery {
 
 	@Override
 	public boolean equals(Object o) {
-		// Compares every serialized field; the names this$aggsList and other$aggsList still refer
-		// to aggsMap.
+		// Compares every serialized field.
 		if (o == this) return true;
 		if (!(o instanceof FormQuery)) return false;
 		final FormQuery other = (FormQuery) o;
@@ -167,9 +166,9 @@ public final class FormQuery {
 		if (this$sortList == null ? other$sortList != null : !this$sortList.equals(other$sortList)) return false;
 		if (this.getFrom() != other.getFrom()) return false;
 		if (this.getSize() != other.getSize()) return false;
-		final Object this$aggsList = this.getAggsMap();
-		final Object other$aggsList = other.getAggsMap();
-		if (this$aggsList == null ? other$aggsList != null : !this$aggsList.equals(other$aggsList)) return false;
+		final Object this$aggsMap = this.getAggsMap();
+		final Object other$aggsMap = other.getAggsMap();
+		if (this$aggsMap == null ? other$aggsMap != null : !this$aggsMap.equals(other$aggsMap)) return false;
 		return true;
 	}
 
@@ -189,8 +188,8 @@ public final class FormQuery {
 		result = result * PRIME + (int) ($from ^ ($from >>> 32));
 		final long $size = this.getSize();
 		result = result * PRIME + (int) ($size ^ ($size >>> 32));
-		final Object $aggsList = this.getAggsMap();
-		result = result * PRIME + ($aggsList == null ? 43 : $aggsList.hashCode());
+		final Object $aggsMap = this.getAggsMap();
+		result = result * PRIME + ($aggsMap == null ? 43 : $aggsMap.hashCode());
 		return result;
 	}
 }

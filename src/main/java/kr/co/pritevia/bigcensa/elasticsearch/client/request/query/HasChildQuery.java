@@ -65,10 +65,10 @@ public final class HasChildQuery {
 	 * @param sortList the sort list
 	 * @param from the data from
 	 * @param size the size of data
-	 * @param aggsList the {@link Terms} list
+	 * @param aggsMap the {@link Terms} aggregations by name
 	 */
 	public HasChildQuery(String type, Query query, List<Map<String, SortOrder>> sortList, long from, long size,
-			Map<String, Terms> aggsList) {
+			Map<String, Terms> aggsMap) {
 		// The caller's query becomes the inner query on the type named by type; the query stored
 		// here is the HasChild wrapper, not the argument.
 		HasChildField hasChildField = new HasChildField(type, query);
@@ -78,7 +78,7 @@ public final class HasChildQuery {
 		// from and size are stored as given, with no range check.
 		this.from = from;
 		this.size = size;
-		this.aggsMap = aggsList;
+		this.aggsMap = aggsMap;
 	}
 
 	public Query getQuery() {

@@ -44,12 +44,12 @@ public final class MatchAllQuery {
 	 * aggregation map are stored by reference, so later changes by the caller show up in this
 	 * object.
 	 */
-	public MatchAllQuery(List<Map<String, SortOrder>> sortList, long from, long size, Map<String, Terms> aggsList) {
+	public MatchAllQuery(List<Map<String, SortOrder>> sortList, long from, long size, Map<String, Terms> aggsMap) {
 		this.query = new MatchAll();
 		this.sortList = sortList;
 		this.from = from;
 		this.size = size;
-		this.aggsMap = aggsList;
+		this.aggsMap = aggsMap;
 	}
 
 	public Query getQuery() {

@@ -52,8 +52,8 @@ public final class MatchQuery {
 		this(field, Lists.newArrayList(word), highlight, sortList, from, size);
 	}
 	
-	public MatchQuery(String field, String word, Highlight highlight, List<Map<String, SortOrder>> sortList, long from, long size, Map<String, Terms> aggsList) {
-		this(field, Lists.newArrayList(word), highlight, sortList, from, size, aggsList);
+	public MatchQuery(String field, String word, Highlight highlight, List<Map<String, SortOrder>> sortList, long from, long size, Map<String, Terms> aggsMap) {
+		this(field, Lists.newArrayList(word), highlight, sortList, from, size, aggsMap);
 	}
 	
 	public MatchQuery(String field, List<String> wordList, Highlight highlight, List<Map<String, SortOrder>> sortList, long from, long size) {
@@ -64,7 +64,7 @@ public final class MatchQuery {
 	 * One Match per word, in list order, all on the same field. A null wordList throws
 	 * NullPointerException in the loop; an empty one gives a Bool with an empty first list.
 	 */
-	public MatchQuery(String field, List<String> wordList, Highlight highlight, List<Map<String, SortOrder>> sortList, long from, long size, Map<String, Terms> aggsList) {
+	public MatchQuery(String field, List<String> wordList, Highlight highlight, List<Map<String, SortOrder>> sortList, long from, long size, Map<String, Terms> aggsMap) {
 		List<Query> matchList = Lists.newArrayList();
 		for (String searchWord : wordList) {
 			matchList.add(new Match(field, new MatchField(searchWord)));
@@ -79,7 +79,7 @@ public final class MatchQuery {
 		this.sortList = sortList;
 		this.from = from;
 		this.size = size;
-		this.aggsMap = aggsList;
+		this.aggsMap = aggsMap;
 	}
 
 	public Query getQuery() {

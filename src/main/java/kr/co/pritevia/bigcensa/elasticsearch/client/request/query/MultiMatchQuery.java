@@ -55,7 +55,7 @@ public final class MultiMatchQuery {
 	 * null wordList throws NullPointerException; an empty one yields a Bool with an empty first
 	 * list.
 	 */
-	public MultiMatchQuery(List<String> fieldList, List<String> wordList, Highlight highlight, List<Map<String, SortOrder>> sortList, long from, long size, Map<String, Terms> aggsList) {
+	public MultiMatchQuery(List<String> fieldList, List<String> wordList, Highlight highlight, List<Map<String, SortOrder>> sortList, long from, long size, Map<String, Terms> aggsMap) {
 		List<Query> multiMatchList = Lists.newArrayList();
 		for (String word : wordList) {
 			multiMatchList.add(new MultiMatch(fieldList, word));
@@ -70,7 +70,7 @@ public final class MultiMatchQuery {
 		this.sortList = sortList;
 		this.from = from;
 		this.size = size;
-		this.aggsMap = aggsList;
+		this.aggsMap = aggsMap;
 	}
 
 	public Query getQuery() {

@@ -50,7 +50,7 @@ public final class RangeQuery {
 	 * The Highlight built here is held only in a local variable, so it never reaches the
 	 * serialized request.
 	 */
-	public RangeQuery(String field, RangeField rangeField, List<Map<String, SortOrder>> sortList, long from, long size, Map<String, Terms> aggsList) {
+	public RangeQuery(String field, RangeField rangeField, List<Map<String, SortOrder>> sortList, long from, long size, Map<String, Terms> aggsMap) {
 		Highlight highlight = new Highlight();
 		highlight.add(field, new HighlightField());
 		
@@ -60,7 +60,7 @@ public final class RangeQuery {
 		this.sortList = sortList;
 		this.from = from;
 		this.size = size;
-		this.aggsMap = aggsList;
+		this.aggsMap = aggsMap;
 	}
 
 	public Query getQuery() {

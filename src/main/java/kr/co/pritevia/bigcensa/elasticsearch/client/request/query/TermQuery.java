@@ -43,11 +43,11 @@ public final class TermQuery {
 	/**
 	 * The query is a Term on the given field, matching the word without analysis.
 	 */
-	public TermQuery(String field, String word, List<Map<String, SortOrder>> sortList, long from, long size, Map<String, Terms> aggsList) {
+	public TermQuery(String field, String word, List<Map<String, SortOrder>> sortList, long from, long size, Map<String, Terms> aggsMap) {
 		this.query = new Term(field, new TermField(word));
 		this.sortList = sortList;
 		this.from = from;
 		this.size = size;
-		this.aggsMap = aggsList;
+		this.aggsMap = aggsMap;
 	}
 }
