@@ -181,8 +181,8 @@ public class Rest {
 		// With both arrays empty the endpoint is just /_search/, which searches every index.
 		endpoint.append("/_search/");
 		
-		RecentIndexTimeQuery recenIndexTime = new RecentIndexTimeQuery();
-		Response response = performRequest(method, endpoint.toString(), recenIndexTime);
+		RecentIndexTimeQuery recentIndexTime = new RecentIndexTimeQuery();
+		Response response = performRequest(method, endpoint.toString(), recentIndexTime);
 		SearchResponse sr = (SearchResponse) Util.deserialization(response, SearchResponse.class);
 		// Only the first hit is read, so this relies on RecentIndexTimeQuery returning hits
 		// ordered so the newest comes first; an empty result or a hit without @timestamp fails

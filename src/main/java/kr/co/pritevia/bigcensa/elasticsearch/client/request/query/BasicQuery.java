@@ -90,8 +90,7 @@ public final class BasicQuery {
 		bool.putMustNot(mustNotList);
 
 		// The filled Bool is nested inside an outer Bool, and the outer one becomes the query.
-		Bool sbmb = new Bool(bool);
-		this.query = sbmb;
+		this.query = new Bool(bool);
 
 		this.highlight = highlight;
 		this.sortList = sortList;

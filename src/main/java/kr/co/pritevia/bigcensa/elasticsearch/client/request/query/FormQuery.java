@@ -85,8 +85,7 @@ public final class FormQuery {
 
 		// The filled Bool is nested in an outer Bool, as in BasicQuery, and the outer one becomes
 		// the query.
-		Bool sbmb = new Bool(bool);
-		this.query = sbmb;
+		this.query = new Bool(bool);
 
 		this.highlight = highlight;
 		this.sortList = sortList;
