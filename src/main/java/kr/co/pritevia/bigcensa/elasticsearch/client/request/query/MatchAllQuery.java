@@ -121,15 +121,15 @@ public final class MatchAllQuery {
 		final int PRIME = 59;
 		int result = 1;
 		Object $query = getQuery();
-		result = result * 59 + ($query == null ? 43 : $query.hashCode());
+		result = result * PRIME + ($query == null ? 43 : $query.hashCode());
 		Object $sortList = getSortList();
-		result = result * 59 + ($sortList == null ? 43 : $sortList.hashCode());
+		result = result * PRIME + ($sortList == null ? 43 : $sortList.hashCode());
 		final long $from = getFrom();
-		result = result * 59 + (int) ($from ^ ($from >>> 32));
+		result = result * PRIME + (int) ($from ^ ($from >>> 32));
 		final long $size = getSize();
-		result = result * 59 + (int) ($size ^ ($size >>> 32));
+		result = result * PRIME + (int) ($size ^ ($size >>> 32));
 		Object $aggsMap = getAggsMap();
-		result = result * 59 + ($aggsMap == null ? 43 : $aggsMap.hashCode());
+		result = result * PRIME + ($aggsMap == null ? 43 : $aggsMap.hashCode());
 		return result;
 	}
 

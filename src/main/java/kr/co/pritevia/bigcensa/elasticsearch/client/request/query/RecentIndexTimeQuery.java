@@ -82,11 +82,11 @@ public final class RecentIndexTimeQuery {
 		final int PRIME = 59;
 		int result = 1;
 		Object $query = getQuery();
-		result = result * 59 + ($query == null ? 43 : $query.hashCode());
+		result = result * PRIME + ($query == null ? 43 : $query.hashCode());
 		final long $size = getSize();
-		result = result * 59 + (int) ($size ^ ($size >>> 32));
+		result = result * PRIME + (int) ($size ^ ($size >>> 32));
 		Object $sort = getSort();
-		result = result * 59 + ($sort == null ? 43 : $sort.hashCode());
+		result = result * PRIME + ($sort == null ? 43 : $sort.hashCode());
 		return result;
 	}
 
