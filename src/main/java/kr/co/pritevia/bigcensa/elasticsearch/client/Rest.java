@@ -187,7 +187,7 @@ public class Rest {
 		// Only the first hit is read, so this relies on RecentIndexTimeQuery returning hits
 		// ordered so the newest comes first; an empty result or a hit without @timestamp fails
 		// here with an exception rather than returning null.
-		String timestamp = ((Hit) sr.getHits().getHits().get(0)).getSource().get("@timestamp").getAsString();
+		String timestamp = sr.getHits().getHits().get(0).getSource().get("@timestamp").getAsString();
 		return timestamp;
 	}
 	

@@ -55,7 +55,7 @@ public class Match extends Query {
         if (!(o instanceof Match)) return false;
         final Match other = (Match) o;
         // canEqual lets a subclass refuse equality with a plain Match, keeping equals symmetric.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$matchMap = this.getMatchMap();
         final Object other$matchMap = other.getMatchMap();
         if (this$matchMap == null ? other$matchMap != null : !this$matchMap.equals(other$matchMap)) return false;

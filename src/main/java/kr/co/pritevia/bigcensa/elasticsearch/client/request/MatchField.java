@@ -94,7 +94,7 @@ public class MatchField {
         if (o == this) return true;
         if (!(o instanceof MatchField)) return false;
         final MatchField other = (MatchField) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$query = this.getQuery();
         final Object other$query = other.getQuery();
         if (this$query == null ? other$query != null : !this$query.equals(other$query)) return false;

@@ -43,7 +43,7 @@ public class MultiMatch extends Query {
         if (!(o instanceof MultiMatch)) return false;
         final MultiMatch other = (MultiMatch) o;
         // canEqual lets subclasses opt out so equality stays symmetric across the hierarchy.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$multiMatchField = this.getMultiMatchField();
         final Object other$multiMatchField = other.getMultiMatchField();
         if (this$multiMatchField == null ? other$multiMatchField != null : !this$multiMatchField.equals(other$multiMatchField))

@@ -53,7 +53,7 @@ public class Range extends Query {
         if (!(o instanceof Range)) return false;
         final Range other = (Range) o;
         // canEqual keeps equality symmetric if a subclass narrows it.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$rangeMap = this.getRangeMap();
         final Object other$rangeMap = other.getRangeMap();
         if (this$rangeMap == null ? other$rangeMap != null : !this$rangeMap.equals(other$rangeMap)) return false;

@@ -132,7 +132,7 @@ public class RangeField {
         if (o == this) return true;
         if (!(o instanceof RangeField)) return false;
         final RangeField other = (RangeField) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$gte = this.getGte();
         final Object other$gte = other.getGte();
         if (this$gte == null ? other$gte != null : !this$gte.equals(other$gte)) return false;

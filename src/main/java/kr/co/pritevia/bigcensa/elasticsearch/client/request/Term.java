@@ -54,7 +54,7 @@ public class Term extends Query {
         if (!(o instanceof Term)) return false;
         final Term other = (Term) o;
         // canEqual lets a subclass refuse equality with a plain Term, keeping equals symmetric.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$termMap = this.getTermMap();
         final Object other$termMap = other.getTermMap();
         if (this$termMap == null ? other$termMap != null : !this$termMap.equals(other$termMap)) return false;

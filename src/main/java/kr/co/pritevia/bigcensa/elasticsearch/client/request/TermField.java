@@ -54,7 +54,7 @@ public class TermField {
         if (o == this) return true;
         if (!(o instanceof TermField)) return false;
         final TermField other = (TermField) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$value = this.getValue();
         final Object other$value = other.getValue();
         if (this$value == null ? other$value != null : !this$value.equals(other$value)) return false;

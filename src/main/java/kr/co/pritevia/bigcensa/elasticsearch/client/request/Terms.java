@@ -69,7 +69,7 @@ public class Terms extends Query {
         if (o == this) return true;
         if (!(o instanceof Terms)) return false;
         final Terms other = (Terms) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$termsMap = this.getTermsMap();
         final Object other$termsMap = other.getTermsMap();
         // Map equality compares entries by value, so a size stored as Long and one stored as
