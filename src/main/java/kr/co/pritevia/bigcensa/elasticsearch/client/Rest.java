@@ -138,8 +138,7 @@ public class Rest {
 	}
 	
 	private Response performRequest(String method, String endpoint, Map<String, String> params, HttpEntity entity) throws Exception {
-		Response response = restClient.performRequest(method, endpoint, params, entity);
-		return response;
+		return restClient.performRequest(method, endpoint, params, entity);
 	}
 	
 	/**

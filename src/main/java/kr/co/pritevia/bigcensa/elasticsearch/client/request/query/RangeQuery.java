@@ -6,8 +6,6 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 import java.util.Map;
 
-import kr.co.pritevia.bigcensa.elasticsearch.client.request.Highlight;
-import kr.co.pritevia.bigcensa.elasticsearch.client.request.HighlightField;
 import kr.co.pritevia.bigcensa.elasticsearch.client.request.Query;
 import kr.co.pritevia.bigcensa.elasticsearch.client.request.Range;
 import kr.co.pritevia.bigcensa.elasticsearch.client.request.RangeField;
@@ -46,14 +44,7 @@ public final class RangeQuery {
 		this(field, rangeField, sortList, from, size, null);
 	}
 	
-	/**
-	 * The Highlight built here is held only in a local variable, so it never reaches the
-	 * serialized request.
-	 */
 	public RangeQuery(String field, RangeField rangeField, List<Map<String, SortOrder>> sortList, long from, long size, Map<String, Terms> aggsMap) {
-		Highlight highlight = new Highlight();
-		highlight.add(field, new HighlightField());
-		
 		// The query is a Range on the given field; rangeField carries the bounds and is stored as
 		// passed.
 		this.query = new Range(field, rangeField);
