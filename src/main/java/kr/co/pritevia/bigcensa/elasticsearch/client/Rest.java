@@ -561,6 +561,6 @@ public class Rest {
 		} catch (Exception e) {
 		}
 		// Example: version 1.0 gives "BigCen SA 1.0".
-		return version != null ? (new StringBuilder(NAME).append(" ").append(version)).toString() : NAME;
+		return version != null ? NAME + " " + version : NAME;
 	}
 }

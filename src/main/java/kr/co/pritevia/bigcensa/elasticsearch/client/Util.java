@@ -82,7 +82,7 @@ public final class Util {
      */
     public static long count(RestClient restClient, String index, String type) throws Exception {
         String method = HttpPost.METHOD_NAME;
-        String endpoint = new StringBuilder().append("/").append(index).append("/").append(type).append("/_count/").toString();
+        String endpoint = "/" + index + "/" + type + "/_count/";
         Response response = performRequest(restClient, method, endpoint);
         String result = EntityUtils.toString(response.getEntity());
         // This assumes the body starts with {"count": and that the count is the first
