@@ -16,8 +16,8 @@ import kr.co.pritevia.bigcensa.elasticsearch.client.request.SortOrder;
 import kr.co.pritevia.bigcensa.elasticsearch.client.request.Terms;
 
 /**
- * Request body that ORs nothing and ANDs nothing: every word becomes its own Match on the same
- * field inside the first list of a Bool.
+ * Request body where every word becomes its own Match on the same field, all in the must list
+ * of a Bool, so each word has to match.
  */
 public final class MatchQuery {
     @SerializedName("query")

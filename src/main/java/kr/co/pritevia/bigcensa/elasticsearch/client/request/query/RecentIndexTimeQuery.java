@@ -13,9 +13,8 @@ import java.util.Map;
  */
 public final class RecentIndexTimeQuery {
 	/**
-	 * Anonymous HashMap subclass so the entry can be added at construction; it holds a reference
-	 * to nothing but itself, and its serialVersionUID keeps Java serialization of the subclass
-	 * stable.
+	 * Anonymous HashMap subclass so the entry can be added at construction; its serialVersionUID
+	 * keeps Java serialization of the subclass stable.
 	 */
 	private Map<String, Object> query = new HashMap<String, Object>() {
 		private static final long serialVersionUID = 7395446227603333105L;
