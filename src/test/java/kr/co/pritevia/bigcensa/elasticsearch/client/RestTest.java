@@ -29,7 +29,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * Every job of Rest and Util, run against the local Elasticsearch node over HTTP on
+ * Every search and helper of Rest and Util, run against the local Elasticsearch node over HTTP on
  * localhost:9200, on documents written here.
  */
 class RestTest {
