@@ -9,7 +9,6 @@ import java.util.Collections;
 import java.util.Map;
 
 import org.apache.http.HttpEntity;
-import org.apache.http.ParseException;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.entity.ContentType;
 import org.apache.http.nio.entity.NStringEntity;
@@ -47,8 +46,6 @@ public final class Util {
 
         try {
             json = EntityUtils.toString(response.getEntity());
-        } catch (ParseException e) {
-            throw e;
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
